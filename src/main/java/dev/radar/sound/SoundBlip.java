@@ -1,0 +1,21 @@
+package dev.radar.sound;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(EnvType.CLIENT)
+public record SoundBlip(double x, double y, double z, float volume, long createdAtMs) {
+    /**
+     * This is the elapsed fraction of a 2500 ms lifetime, capped at 1. For example, 1250 ms gives
+     * 0.5.
+     */
+    public float ageFraction(long nowMs) {
+        long age = nowMs - createdAtMs;
+        return Math.min(1.0F, age / 2500.0F);
+    }
+
+    public float remainingAlpha(long nowMs) {
+        float age = ageFraction(nowMs);
+        return 1.0F - age;
+    }
+}
