@@ -49,7 +49,7 @@ public final class SoundRadarMath {
         // and remaining life.
         float ringAlpha = class_3532.method_16439(distanceFactor, 0.18F, 0.95F) * volumeFactor * lifeFactor;
         // Near sounds get large dots (7) and far ones small dots (2).
-        float size = class_3532.method_16439(distanceFactor, 7.0F, 2.0F);
+        float size = class_3532.method_16439(distanceFactor, 2.0F, 7.0F);
         float triangleAlpha = class_3532.method_16439(intensity, 0.12F, 0.98F);
 
         return new BlipPlacement(ringX, ringY, size, ringAlpha, triangleAlpha, horizontalAngle);
