@@ -2,6 +2,7 @@ package dev.radar.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -46,9 +47,13 @@ public final class RadarConfig {
 			RadarConfig loaded = GSON.fromJson(reader, RadarConfig.class);
 			// Gson returns null for an empty file, so fall back to defaults.
 			instance = loaded != null ? loaded : new RadarConfig();
+			// Gson reads an unknown mode name as null, so fall back to the default mode.
+			if (instance.displayMode == null) {
+				instance.displayMode = RadarDisplayMode.RING;
+			}
 			clampOffsets();
-		} catch (IOException exception) {
-			// On a read failure, use defaults in memory. The next save overwrites the file.
+		} catch (IOException | JsonParseException exception) {
+			// On a read failure or malformed JSON, use defaults in memory. The next save overwrites the file.
 			instance = new RadarConfig();
 		}
 	}

@@ -22,12 +22,18 @@ class RadarConfigTest {
 	}
 
 	@Test
-	void loadsSavedValuesClampedAndDefaultsFromAnEmptyFile() throws IOException {
+	void loadsSavedValuesClampedAndDefaultsFromAnEmptyOrInvalidFile() throws IOException {
 		RadarConfig config = loadFrom("{\"lockToCrosshair\": false, \"offsetX\": 900, \"offsetY\": -30, \"displayMode\": \"TRIANGLE\"}");
 		assertEquals(List.of(false, 400, -30, RadarDisplayMode.TRIANGLE), List.of(config.lockToCrosshair, config.offsetX, config.offsetY, config.displayMode));
 
 		config = loadFrom("");
 		assertEquals(List.of(true, 0, 0, RadarDisplayMode.RING), List.of(config.lockToCrosshair, config.offsetX, config.offsetY, config.displayMode));
+
+		config = loadFrom("{\"lockToCrosshair\": false, \"offsetX\": 20,");
+		assertEquals(List.of(true, 0, 0, RadarDisplayMode.RING), List.of(config.lockToCrosshair, config.offsetX, config.offsetY, config.displayMode));
+
+		config = loadFrom("{\"lockToCrosshair\": false, \"displayMode\": \"Triangle\"}");
+		assertEquals(List.of(false, RadarDisplayMode.RING), List.of(config.lockToCrosshair, config.displayMode));
 	}
 
 	@Test

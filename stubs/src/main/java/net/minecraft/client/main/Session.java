@@ -2,8 +2,6 @@
 // working directory, prints what happens step by step and saves what the player sees as PNG.
 package net.minecraft.client.main;
 
-import com.google.gson.JsonParser;
-
 import dev.radar.sound.SoundTracker;
 
 import java.io.IOException;
@@ -77,6 +75,6 @@ public final class Session {
 	}
 
 	private static String config() throws IOException {
-		return Files.exists(CONFIG) ? JsonParser.parseString(Files.readString(CONFIG)).toString() : "(none)";
+		return Files.exists(CONFIG) ? Files.readString(CONFIG).replaceAll("\\s+", "") : "(none)";
 	}
 }
