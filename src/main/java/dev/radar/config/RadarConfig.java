@@ -1,5 +1,7 @@
 package dev.radar.config;
 
+import dev.radar.RadarSettings;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -29,7 +31,7 @@ public final class RadarConfig {
 	public int offsetX = 0;
 	public int offsetY = 0;
 	public RadarDisplayMode displayMode = RadarDisplayMode.RING;
-	public float ringRadius = 48.0F;
+	public float ringRadius = RadarSettings.RING_RADIUS;
 
 	public static RadarConfig get() {
 		return instance;

@@ -1,5 +1,6 @@
 package dev.radar.render;
 
+import dev.radar.RadarSettings;
 import dev.radar.config.RadarConfig;
 import dev.radar.config.RadarDisplayMode;
 import dev.radar.sound.SoundBlip;
@@ -61,20 +62,20 @@ public final class SoundRadarHud {
                 continue;
             }
 
-            drawBlip(context, centerX + Math.round(placement.screenX()), centerY + Math.round(placement.screenY()), placement.size(), applyAlpha(0xFFFFFFFF, alpha));
+            drawBlip(context, centerX + Math.round(placement.screenX()), centerY + Math.round(placement.screenY()), placement.size(), applyAlpha(RadarSettings.BLIP_COLOR, alpha));
         }
     }
 
     private static void drawRing(class_332 context, int centerX, int centerY, float radius) {
         // The ring is 72 dots, one every 5 degrees. Angle 0 is at the top and angles run
         // clockwise: x uses sin, and y subtracts cos because screen y grows downward.
-        for (int i = 0; i < 72; i++) {
-            double angle = (Math.PI * 2.0 * i) / 72.0;
+        for (int i = 0; i < RadarSettings.RING_SEGMENTS; i++) {
+            double angle = (Math.PI * 2.0 * i) / RadarSettings.RING_SEGMENTS;
             float x = centerX + (float) Math.sin(angle) * radius;
             float y = centerY - (float) Math.cos(angle) * radius;
             // Math.round(0.75F) is 1, so every ring dot is 3x3 pixels.
             int half = Math.max(1, Math.round(0.75F));
-            context.method_25294(Math.round(x) - half, Math.round(y) - half, Math.round(x) + half + 1, Math.round(y) + half + 1, 0x40FFFFFF);
+            context.method_25294(Math.round(x) - half, Math.round(y) - half, Math.round(x) + half + 1, Math.round(y) + half + 1, RadarSettings.RING_COLOR);
         }
     }
 
@@ -82,7 +83,7 @@ public final class SoundRadarHud {
         float angle = placement.angle();
         // The beam is 0.14 radians to each side of the sound's direction, about 16 degrees wide in
         // total.
-        float halfSpread = 0.14F;
+        float halfSpread = RadarSettings.TRIANGLE_SPREAD_RADIANS;
         // The beam length grows with alpha. Alpha 0.3 gives 0.65 of the radius, and any alpha of
         // 0.65 or more gives the full radius.
         float length = radius * class_3532.method_15363(0.35F + alpha, 0.35F, 1.0F);
@@ -101,10 +102,10 @@ public final class SoundRadarHud {
         int xTip = centerX + Math.round(sinA * length);
         int yTip = centerY - Math.round(cosA * length);
 
-        int color = applyAlpha(0xFFFFFFFF, alpha);
+        int color = applyAlpha(RadarSettings.BLIP_COLOR, alpha);
         RadarDrawUtil.fillTriangle(context, centerX, centerY, xLeft, yLeft, xRight, yRight, color);
         // The tip dot is never smaller than 2.
-        drawBlip(context, xTip, yTip, Math.max(2.0F, placement.size() * 0.75F), color);
+        drawBlip(context, xTip, yTip, Math.max(RadarSettings.MIN_BLIP_SIZE, placement.size() * 0.75F), color);
     }
 
     private static void drawBlip(class_332 context, int x, int y, float size, int color) {

@@ -1,5 +1,6 @@
 package dev.radar.render;
 
+import dev.radar.RadarSettings;
 import dev.radar.config.RadarConfig;
 import dev.radar.sound.SoundBlip;
 
@@ -47,19 +48,19 @@ public final class SoundRadarMath {
         float intensity = distanceFactor * volumeFactor * lifeFactor;
         // Ring alpha runs from 0.18 for far sounds to 0.95 for near ones, then scales by volume
         // and remaining life.
-        float ringAlpha = class_3532.method_16439(distanceFactor, 0.18F, 0.95F) * volumeFactor * lifeFactor;
+        float ringAlpha = class_3532.method_16439(distanceFactor, RadarSettings.MIN_ALPHA, RadarSettings.MAX_ALPHA) * volumeFactor * lifeFactor;
         // Near sounds get large dots (7) and far ones small dots (2).
-        float size = class_3532.method_16439(distanceFactor, 2.0F, 7.0F);
-        float triangleAlpha = class_3532.method_16439(intensity, 0.12F, 0.98F);
+        float size = class_3532.method_16439(distanceFactor, RadarSettings.MIN_BLIP_SIZE, RadarSettings.MAX_BLIP_SIZE);
+        float triangleAlpha = class_3532.method_16439(intensity, RadarSettings.TRIANGLE_MIN_ALPHA, RadarSettings.TRIANGLE_MAX_ALPHA);
 
         return new BlipPlacement(ringX, ringY, size, ringAlpha, triangleAlpha, horizontalAngle);
     }
 
     // 1 at a distance of 2 or less, falling linearly to 0 at 64 or more.
     private static float distanceFactor(double distance) {
-        double clamped = class_3532.method_15350(distance, 2.0, 64.0);
+        double clamped = class_3532.method_15350(distance, RadarSettings.MIN_DISTANCE, RadarSettings.MAX_DISTANCE);
         // For example, a distance of 33 gives 31 / 62 = 0.5, so the factor is 0.5.
-        double normalized = (clamped - 2.0) / (64.0 - 2.0);
+        double normalized = (clamped - RadarSettings.MIN_DISTANCE) / (RadarSettings.MAX_DISTANCE - RadarSettings.MIN_DISTANCE);
         return 1.0F - (float) normalized;
     }
 }

@@ -1,5 +1,7 @@
 package dev.radar.sound;
 
+import dev.radar.RadarSettings;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
@@ -11,7 +13,7 @@ public record SoundBlip(double x, double y, double z, float volume, long created
      */
     public float ageFraction(long nowMs) {
         long age = nowMs - createdAtMs;
-        return Math.min(1.0F, age / 2500.0F);
+        return Math.min(1.0F, age / (float) RadarSettings.BLIP_LIFETIME_MS);
     }
 
     public float remainingAlpha(long nowMs) {

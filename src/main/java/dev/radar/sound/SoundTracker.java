@@ -1,5 +1,7 @@
 package dev.radar.sound;
 
+import dev.radar.RadarSettings;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +59,7 @@ public final class SoundTracker {
             SoundBlip blip = iterator.next();
             // This matches SoundBlip's 2500 ms lifetime, so a blip is removed once it has fully
             // faded.
-            if (now - blip.createdAtMs() > 2500L) {
+            if (now - blip.createdAtMs() > RadarSettings.BLIP_LIFETIME_MS) {
                 iterator.remove();
             }
         }
