@@ -1,7 +1,6 @@
 package dev.radar.client;
 
 import dev.radar.config.RadarConfig;
-import dev.radar.config.RadarDisplayMode;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -134,7 +133,6 @@ public class RadarConfigScreen extends class_437 {
 	}
 
 	private static class_2561 modeLabel() {
-		RadarDisplayMode mode = RadarConfig.get().displayMode;
-		return class_2561.method_43470("Mode: " + mode.label());
+		return class_2561.method_43470("Mode: " + RadarConfig.get().displayMode.label());
 	}
 }

@@ -62,11 +62,10 @@ public final class RadarDrawUtil {
         }
 
         // Continue from y1 to y2 between the long edge and the edge v1-v2.
-        float topShortX = x1;
         float invSlopeTop = (float) (x2 - x1) / (y2 - y1);
         // Starts at y1 + 1 because row y1 was already drawn by the first loop; longX carries on
         // from where that loop left it, and topX starts one step along the edge v1-v2.
-        float topX = topShortX + invSlopeTop;
+        float topX = x1 + invSlopeTop;
         for (int y = y1 + 1; y <= y2; y++) {
             drawScanline(context, longX, topX, y, color);
             longX += invSlopeLong;

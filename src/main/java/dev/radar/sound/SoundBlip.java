@@ -17,7 +17,6 @@ public record SoundBlip(double x, double y, double z, float volume, long created
     }
 
     public float remainingAlpha(long nowMs) {
-        float age = ageFraction(nowMs);
-        return 1.0F - age;
+        return 1.0F - ageFraction(nowMs);
     }
 }
